@@ -1,0 +1,11 @@
+package com.iflytek.msc.log;
+
+import android.util.Log;
+
+public class DebugLog
+{
+	public static void log(String message)
+	{
+		Log.d("DebugLog", message);
+	}
+}

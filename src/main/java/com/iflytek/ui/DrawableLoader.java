@@ -191,9 +191,11 @@ public class DrawableLoader
 		String path = "assets/layout/" + layoutName + ".xml";
 		XmlResourceParser xmlParser = context.getAssets().openXmlResourceParser(
 				path);
-		return ((LayoutInflater) context
+		View inflated = ((LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				xmlParser, view);
+		xmlParser.close();
+		return inflated;
 	}
 
 	public static Drawable loadDrawableXml(Context context, String key)

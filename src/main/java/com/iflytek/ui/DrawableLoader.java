@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -185,7 +186,7 @@ public class DrawableLoader
 	}
 
 	public static View extractView(Context context, String layoutName,
-			ViewGroup view) throws Exception
+			ViewGroup root) throws Exception
 	{
 		DebugLog.log("extractView = " + layoutName);
 		String path = "assets/layout/" + layoutName + ".xml";
@@ -193,7 +194,7 @@ public class DrawableLoader
 				path);
 		View inflated = ((LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
-				xmlParser, view);
+				xmlParser, root);
 		xmlParser.close();
 		return inflated;
 	}
@@ -214,13 +215,13 @@ public class DrawableLoader
 	{
 		synchronized (DrawableLoader.class)
 		{
-			Drawable chached = drawableCache.get(key);
-			if (chached == null)
+			Drawable cached = drawableCache.get(key);
+			if (cached == null)
 			{
-				chached = loadPngDrawable(context, key);
-				drawableCache.put(key, chached);
+				cached = loadPngDrawable(context, key);
+				drawableCache.put(key, cached);
 			}
-			return chached;
+			return cached;
 		}
 	}
 
@@ -229,8 +230,8 @@ public class DrawableLoader
 	{
 		InputStream stream = openAssetStream(context, key + ".png");
 		TypedValue value = new TypedValue();
-		// 160 is the baseline density, so images are scaled from it to the screen's density.
-		value.density = 160;
+		// The baseline density, so images are scaled from it to the screen's density.
+		value.density = DisplayMetrics.DENSITY_DEFAULT;
 		Drawable drawable;
 
 		// The value here is compared as an SDK level: above 3 decodes with DrawableDecoder,
@@ -273,15 +274,15 @@ public class DrawableLoader
 			throws IOException
 	{
 		String path = themeDirs[themeIndex] + filename;
-		InputStream inputstream = context.getAssets().open(path);
+		InputStream stream = context.getAssets().open(path);
 		// Falls back to the "normal/" theme only when a non-default theme gave null.
-		if (inputstream == null && themeIndex != 0)
+		if (stream == null && themeIndex != 0)
 		{
 			path = themeDirs[0] + filename;
-			inputstream = context.getAssets().open(path);
+			stream = context.getAssets().open(path);
 		}
 
-		return inputstream;
+		return stream;
 	}
 
 	private static XmlResourceParser openAssetXml(Context context,

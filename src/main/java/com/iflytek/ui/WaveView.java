@@ -148,10 +148,10 @@ public class WaveView extends View
 			{
 				// Tablet or default style is chosen only on first creation; later config changes
 				// are not applied.
-				PenConfig ed = ConfigManager.getInstance().getPenConfig(); 
-				if (ed.isTabletMode())
+				PenConfig penConfig = ConfigManager.getInstance().getPenConfig();
+				if (penConfig.isTabletMode())
 				{
-					penAnimation = new PenTabletAnimation(getContext(), ed.getStyle());
+					penAnimation = new PenTabletAnimation(getContext(), penConfig.getStyle());
 				}
 				else
 				{
@@ -184,13 +184,13 @@ public class WaveView extends View
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent motionevent)
+	public boolean onTouchEvent(MotionEvent event)
 	{
 		if (currentAnimation != null)
 		{
 			// Touch goes to the current animation, and the event is still passed to View.
 			currentAnimation.onTouch();
 		}
-		return super.onTouchEvent(motionevent);
+		return super.onTouchEvent(event);
 	}
 }

@@ -17,11 +17,11 @@ class WirelessSettingsClickListener implements OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		Intent mIntent = new Intent(
+		Intent intent = new Intent(
 				android.provider.Settings.ACTION_WIRELESS_SETTINGS);
 		// Needed because the view's context may not be an Activity.
-		mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		player.getContext().startActivity(mIntent);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		player.getContext().startActivity(intent);
 		// Hides the error panel, restores the retry button background and starts a retry.
 		player.networkErrorView.setVisibility(View.GONE);
 		player.retryButton.setBackgroundDrawable(player.retryButtonBackground);

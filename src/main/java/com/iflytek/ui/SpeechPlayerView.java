@@ -69,8 +69,8 @@ public class SpeechPlayerView extends LinearLayout
 		try
 		{
 			DrawableLoader.extractView(context, "player", this);
-			statusText = (TextView) findViewWithTag("status");
-			progressBar = (ProgressBar) findViewWithTag("progressBar");
+			statusText = findViewWithTag("status");
+			progressBar = findViewWithTag("progressBar");
 			progressBar.setProgressDrawable(DrawableLoader.loadDrawableXml(context, "progress.xml"));
 			controlButton = setUpButton("controlButton", "play_bg", replay);
 			retryButton = setUpButton("retryButton", "btn", replay);
@@ -88,7 +88,7 @@ public class SpeechPlayerView extends LinearLayout
 	private Button setUpButton(String tag, String background, OnClickListener listener)
 			throws Exception
 	{
-		Button button = (Button) findViewWithTag(tag);
+		Button button = findViewWithTag(tag);
 		button.setOnClickListener(listener);
 		button.setBackgroundDrawable(DrawableLoader.loadButtonDrawable(getContext(), background));
 		button.setTextColor(DrawableLoader.buildTextColorList());
